@@ -1,0 +1,30 @@
+// Stand-in for net.minecraft.world.entity.ai.attributes.DefaultAttributes (Minecraft 1.20.1): the attributes of each entity
+// type, vanilla ones built in and mod ones from EntityAttributeCreationEvent.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+
+public class DefaultAttributes {
+    private static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> SUPPLIERS = new HashMap<>(
+            Map.of(EntityType.f_20532_, Player.m_36340_().m_22265_()));
+
+    /** Host side: the map EntityAttributeCreationEvent fills. */
+    public static Map<EntityType<? extends LivingEntity>, AttributeSupplier> suppliers() {
+        return SUPPLIERS;
+    }
+
+    public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) {
+        AttributeSupplier supplier = SUPPLIERS.get(type);
+        if (supplier == null) throw new IllegalStateException("No attributes registered for " + type);
+        return supplier;
+    }
+
+    public static boolean m_22301_(EntityType<?> type) {
+        return SUPPLIERS.containsKey(type);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for net.minecraft.world.entity.player.Player (Minecraft 1.20.1): a living entity moved by its user, not by AI.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+    protected Player(Level level) {
+        super(EntityType.f_20532_, level);
+    }
+
+    public static AttributeSupplier.Builder m_36340_() {
+        return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0).m_22268_(Attributes.f_22279_, 0.1);
+    }
+
+    @Override
+    public float m_20192_() {
+        return 1.62F;
+    }
+
+    /** A dead player stays in the world, as it waits to respawn. */
+    @Override
+    protected void m_6153_() {
+    }
+}

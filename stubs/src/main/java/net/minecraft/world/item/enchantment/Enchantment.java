@@ -1,0 +1,15 @@
+// Stand-in for net.minecraft.world.item.enchantment.Enchantment (Minecraft 1.20.1).
+package net.minecraft.world.item.enchantment;
+
+public class Enchantment {
+    private final String name;
+
+    public Enchantment(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return "minecraft:" + name;
+    }
+}
