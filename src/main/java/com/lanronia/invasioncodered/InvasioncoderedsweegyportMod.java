@@ -3,6 +3,7 @@ package com.lanronia.invasioncodered;
 import com.mojang.logging.LogUtils;
 import com.lanronia.invasioncodered.config.InvasionCodeRedConfig;
 import com.lanronia.invasioncodered.init.InvasioncoderedsweegyportModEntities;
+import com.lanronia.invasioncodered.init.InvasioncoderedsweegyportModParticleTypes;
 import com.lanronia.invasioncodered.init.InvasioncoderedsweegyportModSounds;
 import com.lanronia.invasioncodered.network.SyncBossBarRenderPacket;
 
@@ -29,6 +30,7 @@ public class InvasioncoderedsweegyportMod {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		InvasioncoderedsweegyportModSounds.REGISTRY.register(bus);
 		InvasioncoderedsweegyportModEntities.REGISTRY.register(bus);
+		InvasioncoderedsweegyportModParticleTypes.REGISTRY.register(bus);
 		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, InvasionCodeRedConfig.SPEC);
 		PACKET_HANDLER.registerMessage(0, SyncBossBarRenderPacket.class, SyncBossBarRenderPacket::encode, SyncBossBarRenderPacket::new,
 				SyncBossBarRenderPacket::handle);

@@ -8,14 +8,17 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import standin.Host;
 
 public final class Fixtures {
+    public static final float STURDY_HEALTH = 1000;
+
     private Fixtures() {
     }
 
-    /** A player that outlasts a whole fight. */
+    /** A player that outlasts a whole fight and stands where it is put. */
     public static ServerPlayer sturdyPlayer(Host host, double x, double y, double z) {
         ServerPlayer player = host.addPlayer(x, y, z);
-        player.m_21051_(Attributes.f_22276_).m_22100_(10000);
-        player.m_21153_(10000);
+        player.m_21051_(Attributes.f_22278_).m_22100_(1);
+        player.m_21051_(Attributes.f_22276_).m_22100_(STURDY_HEALTH);
+        player.m_21153_(STURDY_HEALTH);
         return player;
     }
 

@@ -10,6 +10,8 @@ public class SoundEvents {
     public static final SoundEvent f_12617_ = register("entity.wolf.ambient");
     public static final SoundEvent f_12618_ = register("entity.wolf.death");
     public static final SoundEvent f_12621_ = register("entity.wolf.hurt");
+    public static final SoundEvent f_12317_ = register("entity.player.attack.sweep");
+    public static final SoundEvent f_12346_ = register("item.shield.block");
     public static final SoundEvent GENERIC_HURT = register("entity.generic.hurt");
     public static final SoundEvent GENERIC_EXPLODE = register("entity.generic.explode");
 

@@ -42,6 +42,7 @@ class RavagerHunterEntityTest {
         tick(host, 1);
         assertEquals(1, cuccitas().size());
         assertEquals(hunter, cuccitas().get(0).m_21524_());
+        cuccitas().get(0).m_146870_();
 
         assertTrue(tickUntil(host, 40, () -> hunter.getActionState() == 4));
         assertEquals(Items.f_42386_, hunter.m_21205_().m_41720_());

@@ -1,5 +1,6 @@
 package com.lanronia.invasioncodered.entity.stonecutterman;
 
+import static com.lanronia.invasioncodered.Fixtures.STURDY_HEALTH;
 import static com.lanronia.invasioncodered.Fixtures.sturdyPlayer;
 import static com.lanronia.invasioncodered.Fixtures.tick;
 import static com.lanronia.invasioncodered.Fixtures.tickUntil;
@@ -48,11 +49,11 @@ class StoneCutterManEntityTest {
         Set<Integer> states = new HashSet<>();
         tickUntil(host, 600, () -> {
             states.add(boss.getActionState());
-            return states.size() > 3 && player.m_21223_() < 10000;
+            return states.size() > 3 && player.m_21223_() < STURDY_HEALTH;
         });
         assertTrue(states.contains(10), "the scream readies the spam attack: " + states);
         assertTrue(states.stream().anyMatch(s -> s >= 3 && s <= 7), "melee, ram or jump: " + states);
-        assertTrue(player.m_21223_() < 10000);
+        assertTrue(player.m_21223_() < STURDY_HEALTH);
 
         boss.m_6469_(boss.m_269291_().playerAttack(player), 98);
         tick(host, 1);
@@ -99,7 +100,7 @@ class StoneCutterManEntityTest {
         boss.m_6469_(boss.m_269291_().playerAttack(player), 1000);
         assertEquals(19, boss.getActionState());
         assertTrue(tickUntil(host, 45, () -> !host.server.explosions.isEmpty()));
-        assertTrue(player.m_21223_() < 10000, "the explosion hurts those near");
+        assertTrue(player.m_21223_() < STURDY_HEALTH, "the explosion hurts those near");
         assertEquals(1, boss.getActionState());
         assertTrue(tickUntil(host, 85, boss::m_213877_));
     }

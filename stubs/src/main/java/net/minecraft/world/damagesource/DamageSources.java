@@ -12,6 +12,10 @@ public class DamageSources {
         return new DamageSource(DamageTypes.MOB_ATTACK, mob, mob);
     }
 
+    public DamageSource m_269299_(Entity projectile, @Nullable LivingEntity owner) {
+        return new DamageSource(DamageTypes.MOB_PROJECTILE, projectile, owner);
+    }
+
     public DamageSource playerAttack(Player player) {
         return new DamageSource(DamageTypes.PLAYER_ATTACK, player, player);
     }

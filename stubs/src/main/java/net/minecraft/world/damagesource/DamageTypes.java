@@ -10,6 +10,7 @@ public class DamageTypes {
     public static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
     public static final ResourceKey<DamageType> PLAYER_ATTACK = key("player");
     public static final ResourceKey<DamageType> ARROW = key("arrow");
+    public static final ResourceKey<DamageType> MOB_PROJECTILE = key("mob_projectile");
     public static final ResourceKey<DamageType> EXPLOSION = key("explosion");
 
     private static ResourceKey<DamageType> key(String name) {

@@ -6,6 +6,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public class MobEffects {
     public static final MobEffect f_19596_ = new MobEffect("speed", Attributes.f_22279_, 0.2, true);
+    public static final MobEffect f_19600_ = new MobEffect("strength", Attributes.f_22281_, 3.0, false);
     /** Heals one point every (50 >> amplifier) ticks. */
     public static final MobEffect f_19605_ = new MobEffect("regeneration", null, 0, false) {
         @Override

@@ -6,7 +6,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
@@ -46,19 +46,18 @@ public abstract class AbstractArrow extends Projectile {
             if (++life >= 1200) m_146870_();
             return;
         }
-        Vec3 from = m_20182_();
         Vec3 motion = m_20184_();
-        BlockHitResult blockHit = m_9236_().clipBlocks(from, from.m_82549_(motion));
-        Vec3 to = blockHit.m_6662_() == HitResult.Type.BLOCK ? blockHit.m_82450_() : from.m_82549_(motion);
-        Entity hit = m_9236_().firstEntityOnPath(this, from, to, 0.3, this::m_5603_);
-        if (hit != null) {
+        HitResult flight = flightHit();
+        Vec3 to = flight.m_82450_();
+        if (flight instanceof EntityHitResult entityHit) {
+            Entity hit = entityHit.m_82443_();
             int damage = (int) Math.ceil(motion.m_82553_() * baseDamage);
             if (hit.m_6469_(m_269291_().arrow(this, m_19749_()), damage) && knockback > 0 && hit instanceof LivingEntity living) {
                 Vec3 push = new Vec3(motion.f_82479_, 0, motion.f_82481_).m_82541_().m_82490_(knockback * 0.6);
                 living.m_5997_(push.f_82479_, 0.1, push.f_82481_);
             }
             m_146870_();
-        } else if (blockHit.m_6662_() == HitResult.Type.BLOCK) {
+        } else if (flight.m_6662_() == HitResult.Type.BLOCK) {
             m_6034_(to.f_82479_, to.f_82480_, to.f_82481_);
             m_20256_(Vec3.f_82478_);
             inGround = true;

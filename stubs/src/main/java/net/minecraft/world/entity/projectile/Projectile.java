@@ -11,6 +11,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.TraceableEntity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Projectile extends Entity implements TraceableEntity {
@@ -50,6 +53,17 @@ public abstract class Projectile extends Entity implements TraceableEntity {
         double horizontal = Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_);
         m_146922_((float) Math.toDegrees(Math.atan2(motion.f_82479_, motion.f_82481_)));
         m_146926_((float) Math.toDegrees(Math.atan2(motion.f_82480_, horizontal)));
+    }
+
+    /**
+     * What this tick's flight meets first: a living entity it may hit, else a block, else a miss located at the end of
+     * the flight.
+     */
+    protected HitResult flightHit() {
+        Vec3 from = m_20182_();
+        BlockHitResult blockHit = m_9236_().clipBlocks(from, from.m_82549_(m_20184_()));
+        Entity hit = m_9236_().firstEntityOnPath(this, from, blockHit.m_82450_(), 0.3, this::m_5603_);
+        return hit != null ? new EntityHitResult(hit) : blockHit;
     }
 
     /** Whether this projectile may hit the entity: living, not itself, not its owner. */
