@@ -1,7 +1,8 @@
 // Stand-in host example (not Minecraft): does the host's part for one fight. Loads the mod, summons the entity named by
 // the first argument with a player 12 blocks off, ticks both levels for the number of ticks in the second argument and
 // prints what happens. The optional third argument is the damage the player deals the summoned entity every 10 ticks
-// while within 4 blocks; with it, the player walks up to the summoned entity to fight it.
+// while within 4 blocks; with it, the player walks up to the summoned entity to fight it. At the end each client copy is
+// rendered once, and its textures and the cubes drawn are printed.
 package standin;
 
 import com.lanronia.invasioncodered.interfaces.IActionStateMob;
@@ -13,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -52,6 +54,13 @@ public class Game {
             if (damage > 0 && player.m_6084_() && summoned.m_6084_()) fight(player, summoned, damage);
             host.tick();
             report();
+        }
+        for (Entity entity : host.client.getEntities()) {
+            EntityRenderer<?> renderer = Host.RENDERERS.get(entity.m_6095_());
+            if (renderer == null) continue;
+            Host.Frame frame = Host.render(entity, 0.5F);
+            print("rendered " + entity + " with " + renderer.getClass().getSimpleName() + ": textures " + frame.vertices.keySet().stream()
+                    .map(type -> type.texture().toString()).toList() + ", " + frame.cubes() + " cubes");
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in host (not Minecraft): loads the mod as Forge would, and runs a server level and a client level side by side.
 // Each new server entity gets a client copy built through its type's client factory; each tick the copies get the
-// server's position, rotation and changed synced data, and then tick themselves.
+// server's position, rotation and changed synced data, and then tick themselves. Client copies are drawn with the
+// renderers the mod registered, into a frame that counts what each texture gets.
 package standin;
 
 import java.io.IOException;
@@ -16,7 +17,21 @@ import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 import java.util.stream.Stream;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.ItemInHandRenderer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
@@ -30,7 +45,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.EventBus;
@@ -46,6 +63,9 @@ import net.minecraftforge.registries.RegisterEvent;
 public class Host {
     /** Mod id to its mod event bus, filled once by boot. */
     private static final Map<String, IEventBus> MOD_BUSES = new LinkedHashMap<>();
+    public static final Map<EntityType<?>, EntityRenderer<?>> RENDERERS = new LinkedHashMap<>();
+    public static final Map<String, EntityRenderer<? extends Player>> SKINS = new LinkedHashMap<>();
+    public static EntityRendererProvider.Context context;
 
     public final ServerLevel server = new ServerLevel();
     public final Level client = new Level(true);
@@ -93,6 +113,53 @@ public class Host {
             for (ForgeRegistry<?> registry : ForgeRegistries.all()) bus.post(new RegisterEvent(registry));
             bus.post(new EntityAttributeCreationEvent(DefaultAttributes.suppliers()));
         }
+        bootClient();
+    }
+
+    /** Bakes the model layers, builds the renderers and the two player skins, then lets the mods add layers. */
+    private static void bootClient() {
+        Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>();
+        Map<EntityType<?>, EntityRendererProvider<?>> providers = new LinkedHashMap<>();
+        for (IEventBus bus : MOD_BUSES.values()) {
+            bus.post(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
+            bus.post(new EntityRenderersEvent.RegisterRenderers(providers));
+        }
+        Map<ModelLayerLocation, LayerDefinition> baked = new LinkedHashMap<>();
+        layers.forEach((location, definition) -> baked.put(location, definition.get()));
+        context = new EntityRendererProvider.Context(new EntityModelSet(baked), new ItemInHandRenderer());
+        providers.forEach((type, provider) -> RENDERERS.put(type, provider.m_174009_(context)));
+        SKINS.put("default", new PlayerRenderer(context, false));
+        SKINS.put("slim", new PlayerRenderer(context, true));
+        for (IEventBus bus : MOD_BUSES.values()) bus.post(new EntityRenderersEvent.AddLayers(RENDERERS, SKINS, context));
+    }
+
+    /** Counts the vertices drawn with each render type; each cube gives eight. */
+    public static final class Frame implements MultiBufferSource {
+        public final Map<RenderType, Integer> vertices = new LinkedHashMap<>();
+
+        @Override
+        public VertexConsumer m_6299_(RenderType renderType) {
+            vertices.putIfAbsent(renderType, 0);
+            return (x, y, z) -> vertices.merge(renderType, 1, Integer::sum);
+        }
+
+        public int cubes() {
+            return vertices.values().stream().mapToInt(Integer::intValue).sum() / 8;
+        }
+
+        public boolean drew(String texture) {
+            return vertices.keySet().stream().anyMatch(type -> type.texture().toString().equals(texture));
+        }
+    }
+
+    /** Draws a client entity once with its type's renderer, as a frame between two ticks would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Entity> Frame render(T entity, float partialTicks) {
+        EntityRenderer<T> renderer = (EntityRenderer<T>) RENDERERS.get(entity.m_6095_());
+        if (renderer == null) throw new IllegalStateException("No renderer for " + entity.m_6095_());
+        Frame frame = new Frame();
+        renderer.m_7392_(entity, entity.m_146908_(), partialTicks, new PoseStack(), frame, 0xF000F0);
+        return frame;
     }
 
     /** Every class under a classpath folder that holds META-INF/mods.toml, loaded without running its static code. */

@@ -28,8 +28,12 @@ public class GashSlitSlashProjectileRenderer extends EntityRenderer<GashSlitSlas
    }
 
    public GashSlitSlashProjectileRenderer(EntityRendererProvider.Context context) {
+      this(context, new ModelGashslitSlash(context.m_174023_(ModelGashslitSlash.LAYER_LOCATION)));
+   }
+
+   protected GashSlitSlashProjectileRenderer(EntityRendererProvider.Context context, ModelGashslitSlash model) {
       super(context);
-      this.model = new ModelGashslitSlash(context.m_174023_(ModelGashslitSlash.LAYER_LOCATION));
+      this.model = model;
    }
 
    public void m_7392_(GashSlitSlashProjectileEntity entityIn, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource bufferIn, int packedLightIn) {

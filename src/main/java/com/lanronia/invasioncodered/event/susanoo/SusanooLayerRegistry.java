@@ -36,7 +36,7 @@ public class SusanooLayerRegistry {
         for (EntityType<?> type : ForgeRegistries.ENTITY_TYPES) {
             LivingEntityRenderer renderer;
             try {
-                renderer = event.getRenderer(type);
+                renderer = event.getRenderer((EntityType) type);
             } catch (ClassCastException nonLivingRenderer) {
                 continue;
             } catch (Exception exception) {

@@ -305,6 +305,12 @@ public abstract class LivingEntity extends Entity {
         f_20921_ = f_20913_ / 6.0F;
     }
 
+    public float m_21324_(float partialTicks) {
+        float delta = f_20921_ - f_20920_;
+        if (delta < 0) delta++;
+        return f_20920_ + delta * partialTicks;
+    }
+
     @Override
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
         equipment.put(slot, stack);

@@ -13,6 +13,14 @@ public class WalkAnimationState {
         position += speed;
     }
 
+    public float m_267711_(float partialTicks) {
+        return speedOld + (speed - speedOld) * partialTicks;
+    }
+
+    public float m_267590_(float partialTicks) {
+        return position - speed * (1.0F - partialTicks);
+    }
+
     public boolean m_267780_() {
         return speed > 1.0E-5F;
     }

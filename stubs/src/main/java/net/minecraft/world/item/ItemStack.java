@@ -19,6 +19,10 @@ public class ItemStack {
         return item;
     }
 
+    public boolean m_41619_() {
+        return item == Items.AIR;
+    }
+
     public void m_41663_(Enchantment enchantment, int level) {
         enchantments.put(enchantment, level);
     }

@@ -5,4 +5,5 @@ public class Items {
     public static final Item AIR = new Item("air");
     public static final Item f_42386_ = new Item("iron_axe");
     public static final Item f_42411_ = new Item("bow");
+    public static final Item f_42613_ = new Item("fire_charge");
 }

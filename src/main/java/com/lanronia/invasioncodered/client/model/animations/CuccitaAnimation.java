@@ -1,0 +1,13 @@
+package com.lanronia.invasioncodered.client.model.animations;
+
+import net.minecraft.client.animation.AnimationDefinition;
+
+/**
+ * Missing art: the keyframes of these animations are not in this project. Each is a blank placeholder, one second
+ * long and without keyframes, so it leaves the pose as it is.
+ */
+public class CuccitaAnimation {
+    public static final AnimationDefinition pose = AnimationDefinition.Builder.m_232275_(1.0F).m_232282_();
+    public static final AnimationDefinition run = AnimationDefinition.Builder.m_232275_(1.0F).m_232282_();
+    public static final AnimationDefinition shake = AnimationDefinition.Builder.m_232275_(1.0F).m_232282_();
+}

@@ -1,0 +1,95 @@
+package com.lanronia.invasioncodered.client.renderer;
+
+import static com.lanronia.invasioncodered.Fixtures.tick;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.lanronia.invasioncodered.entity.gashslit.GashslitEntity;
+import com.lanronia.invasioncodered.entity.ravager_hunter.RavagerHunterEntity;
+import com.lanronia.invasioncodered.entity.stonecutterman.StoneCutterManEntity;
+
+import java.util.Map;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+
+import org.junit.jupiter.api.Test;
+
+import standin.Host;
+
+class RenderersTest {
+    private static final String SUSANOO = "invasioncodered:textures/entities/susano_gashslit.png";
+    private final Host host = new Host();
+    private int placed;
+
+    /** The client copy of a new entity, each one 20 blocks from the last. */
+    private Entity copyOf(String id) {
+        Entity entity = host.summon("invasioncodered:" + id, 20 * placed++, 0, 0);
+        tick(host, 1);
+        return host.clientCopy(entity);
+    }
+
+    @Test
+    void eachRendererDrawsItsEntityWithItsTexture() {
+        Map<String, String> textures = Map.of(
+                "stone_cutter_man", "stonecutterman_saw1", "ravager_hunter", "brawler", "cuccita", "cuccita", "gashslit", "gashslit",
+                "gash_slit_slash_projectile", "gashslit_slash", "gashslit_slash_big_projectile", "gashslit_slash", "gashslit_dragon", "gashslit_dragon");
+        textures.forEach((id, texture) -> {
+            Entity copy = copyOf(id);
+            copy.f_19797_ = 0;
+            assertTrue(Host.render(copy, 0).drew("invasioncodered:textures/entities/" + texture + ".png"), id);
+        });
+        assertTrue(Host.render(copyOf("damage_configurable_small_fireball"), 0).drew("minecraft:textures/item/fire_charge.png"));
+    }
+
+    @Test
+    void theSawTextureSwapsEveryTwoTicks() {
+        StoneCutterManEntity copy = (StoneCutterManEntity) copyOf("stone_cutter_man");
+        StoneCutterManRenderer renderer = new StoneCutterManRenderer(Host.context);
+        StringBuilder saws = new StringBuilder();
+        for (int tick = 0; tick < 6; tick++) {
+            copy.f_19797_ = tick;
+            saws.append(renderer.m_5478_(copy).m_135815_().endsWith("saw1.png") ? 1 : 2);
+        }
+        assertEquals("112211", saws.toString());
+    }
+
+    @Test
+    void aDeadMobLosesItsShadow() {
+        Entity copy = copyOf("ravager_hunter");
+        var renderer = new RavagerHunterRenderer(Host.context) {
+            float shadow() {
+                return f_114477_;
+            }
+        };
+        renderer.m_7392_((RavagerHunterEntity) copy, 0, 0, new PoseStack(), new Host.Frame(), 0);
+        assertEquals(0.5F, renderer.shadow());
+        ((RavagerHunterEntity) copy).m_21153_(0);
+        renderer.m_7392_((RavagerHunterEntity) copy, 0, 0, new PoseStack(), new Host.Frame(), 0);
+        assertEquals(0, renderer.shadow());
+    }
+
+    @Test
+    void theHeadItemAndTheHeldItemAreDrawn() {
+        RavagerHunterEntity copy = (RavagerHunterEntity) copyOf("ravager_hunter");
+        copy.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42411_));
+        Host.Frame frame = Host.render(copy, 0);
+        assertTrue(frame.drew("minecraft:textures/item/bow.png"));
+        assertTrue(frame.drew("minecraft:textures/item/iron_axe.png"));
+    }
+
+    @Test
+    void theSusanooIsDrawnOnlyAroundAGashslitInItsSecondPhase() {
+        GashslitEntity copy = (GashslitEntity) copyOf("gashslit");
+        assertFalse(Host.render(copy, 0).drew(SUSANOO));
+        copy.m_21153_(copy.m_21233_() / 3);
+        assertTrue(Host.render(copy, 0).drew(SUSANOO));
+        StoneCutterManEntity boss = (StoneCutterManEntity) copyOf("stone_cutter_man");
+        boss.m_21153_(1);
+        assertFalse(Host.render(boss, 0).drew(SUSANOO));
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for net.minecraft.client.renderer.entity.EntityRendererProvider (Minecraft 1.20.1): builds a renderer from the
+// context the host hands it.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.ItemInHandRenderer;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> m_174009_(Context context);
+
+    class Context {
+        private final EntityModelSet modelSet;
+        private final ItemInHandRenderer itemInHandRenderer;
+
+        public Context(EntityModelSet modelSet, ItemInHandRenderer itemInHandRenderer) {
+            this.modelSet = modelSet;
+            this.itemInHandRenderer = itemInHandRenderer;
+        }
+
+        public ModelPart m_174023_(ModelLayerLocation layer) {
+            return modelSet.m_171103_(layer);
+        }
+
+        public EntityModelSet m_174027_() {
+            return modelSet;
+        }
+
+        public ItemInHandRenderer m_234598_() {
+            return itemInHandRenderer;
+        }
+    }
+}
