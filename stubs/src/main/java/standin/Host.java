@@ -219,7 +219,6 @@ public class Host {
             if (copy == null) continue;
             copy.m_20088_().assignValues(entity.m_20088_().packDirty());
             copy.lerpTo(entity.m_20182_(), entity.m_146908_(), entity.m_146909_());
-            copy.m_20256_(entity.m_20184_());
             if (entity instanceof LivingEntity living && copy instanceof LivingEntity livingCopy) {
                 livingCopy.f_20883_ = living.f_20883_;
                 livingCopy.f_20885_ = living.f_20885_;

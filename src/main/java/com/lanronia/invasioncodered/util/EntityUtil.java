@@ -26,8 +26,8 @@ public class EntityUtil {
         double dz = point.f_82481_ - mob.m_20189_();
         float wantedYaw = (float) (Mth.m_14136_(dz, dx) * (180.0 / Math.PI)) - 90.0F;
         float wantedPitch = (float) -(Mth.m_14136_(dy, Math.sqrt(dx * dx + dz * dz)) * (180.0 / Math.PI));
-        float yaw = mob.m_146908_() + Mth.m_14036_(Mth.m_14177_(wantedYaw - mob.m_146908_()), -maxTurn, maxTurn);
-        float pitch = mob.m_146909_() + Mth.m_14036_(Mth.m_14177_(wantedPitch - mob.m_146909_()), -maxTurn, maxTurn);
+        float yaw = Mth.m_14148_(mob.m_146908_(), wantedYaw, maxTurn);
+        float pitch = Mth.m_14148_(mob.m_146909_(), wantedPitch, maxTurn);
         mob.m_146922_(yaw);
         mob.m_146926_(pitch);
         mob.f_20883_ = yaw;

@@ -41,7 +41,7 @@ public class Mth {
     }
 
     /** Turns {@code from} toward {@code to} by at most {@code maxStep} degrees. */
-    public static float approachDegrees(float from, float to, float maxStep) {
+    public static float m_14148_(float from, float to, float maxStep) {
         return from + m_14036_(m_14177_(to - from), -maxStep, maxStep);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for net.minecraft.world.effect.MobEffectInstance (Minecraft 1.20.1): an effect with its time left and level.
 package net.minecraft.world.effect;
 
+import net.minecraft.world.entity.LivingEntity;
+
 public class MobEffectInstance {
     private final MobEffect effect;
     private int duration;
@@ -21,7 +23,7 @@ public class MobEffectInstance {
     }
 
     /** Counts down one tick, running the effect's scheduled action; false once it has run out. */
-    public boolean tick(net.minecraft.world.entity.LivingEntity entity) {
+    public boolean tick(LivingEntity entity) {
         if (effect.isDurationEffectTick(duration, amplifier)) effect.applyEffectTick(entity, amplifier);
         return --duration > 0;
     }

@@ -56,7 +56,6 @@ public abstract class Entity {
     private boolean onGround;
     private boolean noGravity;
     private boolean removed;
-    private float maxUpStep = 0.6F;
     @Nullable
     private Vec3 lerpPosition;
     private float lerpYRot;
@@ -310,8 +309,8 @@ public abstract class Entity {
         this.noGravity = noGravity;
     }
 
+    /** The stand-in's walking does not step up onto blocks, so the height is not kept. */
     public void m_274367_(float maxUpStep) {
-        this.maxUpStep = maxUpStep;
     }
 
     public boolean m_20072_() {

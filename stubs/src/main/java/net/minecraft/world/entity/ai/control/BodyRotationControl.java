@@ -17,7 +17,7 @@ public class BodyRotationControl {
         double dz = mob.m_20189_() - mob.zo;
         if (dx * dx + dz * dz > 2.5E-7) {
             mob.f_20883_ = mob.m_146908_();
-            mob.f_20885_ = Mth.approachDegrees(mob.f_20883_, mob.f_20885_, 75.0F);
+            mob.f_20885_ = Mth.m_14148_(mob.f_20883_, mob.f_20885_, 75.0F);
         } else {
             mob.f_20883_ = mob.f_20885_;
         }

@@ -50,8 +50,8 @@ public class LookControl {
         double dz = f_24943_ - f_24937_.m_20189_();
         float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
         float pitch = (float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)));
-        f_24937_.m_5616_(Mth.approachDegrees(f_24937_.m_6080_(), yaw, f_24938_));
-        f_24937_.m_146926_(Mth.approachDegrees(f_24937_.m_146909_(), pitch, f_24939_));
+        f_24937_.m_5616_(Mth.m_14148_(f_24937_.m_6080_(), yaw, f_24938_));
+        f_24937_.m_146926_(Mth.m_14148_(f_24937_.m_146909_(), pitch, f_24939_));
     }
 
     protected boolean m_8106_() {

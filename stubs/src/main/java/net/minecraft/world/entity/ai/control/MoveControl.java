@@ -44,6 +44,6 @@ public class MoveControl {
     }
 
     protected float m_24991_(float sourceAngle, float targetAngle, float maximumChange) {
-        return Mth.approachDegrees(sourceAngle, targetAngle, maximumChange);
+        return Mth.m_14148_(sourceAngle, targetAngle, maximumChange);
     }
 }
