@@ -1,7 +1,7 @@
 // Stand-in host (not Minecraft): loads the mod as Forge would, and runs a server level and a client level side by side.
 // Each new server entity gets a client copy built through its type's client factory; each tick the copies get the
-// server's position, rotation and changed synced data, and then tick themselves. Client copies are drawn with the
-// renderers the mod registered, into a frame that counts what each texture gets.
+// server's position, rotation, changed synced data and changed equipment, and then tick themselves. Client copies are
+// drawn with the renderers the mod registered, into a frame that counts what each texture gets.
 package standin;
 
 import java.io.IOException;
@@ -41,6 +41,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
@@ -223,6 +224,8 @@ public class Host {
                 livingCopy.f_20883_ = living.f_20883_;
                 livingCopy.f_20885_ = living.f_20885_;
                 if (living.f_20911_ && !livingCopy.f_20911_) livingCopy.m_6674_(InteractionHand.MAIN_HAND);
+                for (EquipmentSlot slot : EquipmentSlot.values())
+                    if (livingCopy.m_6844_(slot) != living.m_6844_(slot)) livingCopy.m_8061_(slot, living.m_6844_(slot));
             }
         }
         copies.entrySet().removeIf(e -> {

@@ -26,14 +26,11 @@ public class RavagerHunterRenderer extends MobRenderer<RavagerHunterEntity, Rava
    }
 
    public void m_7392_(RavagerHunterEntity mob, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
-      // Drop the shadow once the mob is dead
-      if (!mob.m_6084_()) {
-         // This writes a field of the renderer, which is shared by every Ravager Hunter it draws.
-         // Nothing here restores it, so once one has died, later ones also get no shadow.
-         this.f_114477_ = 0.0F;
-      }
+      // Drop the shadow once the mob is dead. The field belongs to the renderer, which draws every
+      // Ravager Hunter, so a living one gets the constructor's radius back.
+      this.f_114477_ = mob.m_6084_() ? 0.5F : 0.0F;
 
-      // The base render runs after the check, so a zero set above takes effect in this same frame.
+      // The base render runs after this, so the radius set above takes effect in this same frame.
       super.m_7392_(mob, entityYaw, partialTicks, poseStack, bufferSource, packedLight);
    }
 

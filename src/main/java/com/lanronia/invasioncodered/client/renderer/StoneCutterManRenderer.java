@@ -23,12 +23,9 @@ public class StoneCutterManRenderer extends MobRenderer<StoneCutterManEntity, St
    }
 
    public void m_7392_(StoneCutterManEntity mob, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
-      // Drop the shadow once the mob is dead
-      if (!mob.m_6084_()) {
-         // The same applies here. The field belongs to the renderer and is never restored, so
-         // every later Stone Cutter Man is affected too.
-         this.f_114477_ = 0.0F;
-      }
+      // Drop the shadow once the mob is dead. The field belongs to the renderer, which draws every
+      // Stone Cutter Man, so a living one gets the constructor's radius back.
+      this.f_114477_ = mob.m_6084_() ? 0.5F : 0.0F;
 
       super.m_7392_(mob, entityYaw, partialTicks, poseStack, bufferSource, packedLight);
    }

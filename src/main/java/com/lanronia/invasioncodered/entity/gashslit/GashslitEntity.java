@@ -201,7 +201,8 @@ public class GashslitEntity extends Monster implements IActionStateMob {
     @Override
     public void m_6075_() {
         super.m_6075_();
-        if (this.m_9236_().m_5776_()) return;
+        // Actions stop with its death, as the hunter's server tick does.
+        if (this.m_9236_().m_5776_() || !this.m_6084_()) return;
         if (!this.updatedActionInitially) {
             this.setActionState(this.getActionState());
             this.updatedActionInitially = true;

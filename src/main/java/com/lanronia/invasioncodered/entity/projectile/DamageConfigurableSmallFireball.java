@@ -9,7 +9,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraftforge.network.PlayMessages;
 
-/** A small fireball whose hit deals its own damage instead of the vanilla 5. */
+/** A small fireball that sets what it hits on fire for 5 seconds, as the vanilla one does, but deals its own damage instead of 5. */
 public class DamageConfigurableSmallFireball extends SmallFireball {
     public float damage = 5.0F;
 
@@ -23,6 +23,7 @@ public class DamageConfigurableSmallFireball extends SmallFireball {
 
     @Override
     protected void m_5790_(EntityHitResult result) {
+        result.m_82443_().m_20254_(5);
         result.m_82443_().m_6469_(this.m_269291_().m_269299_(this, this.m_19749_() instanceof LivingEntity owner ? owner : null), this.damage);
     }
 }

@@ -49,7 +49,7 @@ public class GashSlitSlashProjectileEntity extends Projectile {
             target.m_6469_(this.m_269291_().m_269299_(this, owner instanceof LivingEntity living ? living : null), this.damage);
         }
         this.m_6034_(to.f_82479_, to.f_82480_, to.f_82481_);
-        this.faceMotion();
+        this.m_37283_();
         if (hitBlock || this.f_19797_ >= LIFETIME) this.m_146870_();
     }
 

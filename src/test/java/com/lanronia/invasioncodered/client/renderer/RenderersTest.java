@@ -10,10 +10,16 @@ import com.lanronia.invasioncodered.entity.gashslit.GashslitEntity;
 import com.lanronia.invasioncodered.entity.ravager_hunter.RavagerHunterEntity;
 import com.lanronia.invasioncodered.entity.stonecutterman.StoneCutterManEntity;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -59,27 +65,33 @@ class RenderersTest {
     }
 
     @Test
-    void aDeadMobLosesItsShadow() {
-        Entity copy = copyOf("ravager_hunter");
-        var renderer = new RavagerHunterRenderer(Host.context) {
-            float shadow() {
-                return f_114477_;
-            }
-        };
-        renderer.m_7392_((RavagerHunterEntity) copy, 0, 0, new PoseStack(), new Host.Frame(), 0);
-        assertEquals(0.5F, renderer.shadow());
-        ((RavagerHunterEntity) copy).m_21153_(0);
-        renderer.m_7392_((RavagerHunterEntity) copy, 0, 0, new PoseStack(), new Host.Frame(), 0);
-        assertEquals(0, renderer.shadow());
+    void aDeadMobLosesItsShadowAndALivingOneDrawnAfterItHasIt() throws ReflectiveOperationException {
+        Field shadow = EntityRenderer.class.getDeclaredField("f_114477_");
+        shadow.setAccessible(true);
+        for (String id : new String[] {"stone_cutter_man", "ravager_hunter"}) {
+            LivingEntity dead = (LivingEntity) copyOf(id);
+            dead.m_21153_(0);
+            Host.render(dead, 0);
+            assertEquals(0.0F, shadow.get(Host.RENDERERS.get(dead.m_6095_())), id);
+            Host.render(copyOf(id), 0);
+            assertEquals(0.5F, shadow.get(Host.RENDERERS.get(dead.m_6095_())), id);
+        }
     }
 
     @Test
-    void theHeadItemAndTheHeldItemAreDrawn() {
+    void theHeadItemIsDrawnAboveTheHeadsPivotAndTheHeldItemIsDrawn() {
         RavagerHunterEntity copy = (RavagerHunterEntity) copyOf("ravager_hunter");
         copy.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42411_));
-        Host.Frame frame = Host.render(copy, 0);
-        assertTrue(frame.drew("minecraft:textures/item/bow.png"));
-        assertTrue(frame.drew("minecraft:textures/item/iron_axe.png"));
+        Map<String, List<Float>> heights = new HashMap<>();
+        RavagerHunterRenderer renderer = (RavagerHunterRenderer) Host.RENDERERS.get(copy.m_6095_());
+        renderer.m_7392_(copy, 0, 0, new PoseStack(), type -> (x, y, z) ->
+                heights.computeIfAbsent(type.texture().toString(), texture -> new ArrayList<>()).add(y), 0);
+        assertTrue(heights.containsKey("minecraft:textures/item/iron_axe.png"));
+        PoseStack head = new PoseStack();
+        renderer.m_7200_().translateToHead(head);
+        // In model space y grows downward.
+        double centre = heights.get("minecraft:textures/item/bow.png").stream().mapToDouble(Float::doubleValue).average().orElseThrow();
+        assertTrue(centre < head.pose().m31() - 0.2, "head item at " + centre + ", head's pivot at " + head.pose().m31());
     }
 
     @Test

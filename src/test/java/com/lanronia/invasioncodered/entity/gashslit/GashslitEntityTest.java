@@ -32,12 +32,20 @@ class GashslitEntityTest {
     }
 
     @Test
-    void picksActionsThatHurtAPlayerInReach() {
+    void picksActionsThatHurtAPlayerInReachUntilItDies() {
         GashslitEntity gashslit = summon();
         ServerPlayer player = sturdyPlayer(host, 0, 0, 2);
+        gashslit.m_6469_(gashslit.m_269291_().fall(), 150);
         assertTrue(tickUntil(host, 9, () -> gashslit.getActionState() != 0));
         assertTrue(tickUntil(host, 600, () -> player.m_21223_() < STURDY_HEALTH));
-        assertEquals(gashslit.m_21223_() / gashslit.m_21233_(), gashslit.bossInfo.m_142717_(), 1e-6);
+        assertEquals(0.75F, gashslit.bossInfo.m_142717_(), 1e-6);
+
+        int state = gashslit.getActionState();
+        assertTrue(gashslit.m_6469_(gashslit.m_269291_().fall(), 1000));
+        float health = player.m_21223_();
+        tick(host, 19);
+        assertEquals(state, gashslit.getActionState(), "no new state after death");
+        assertEquals(health, player.m_21223_(), "no hit after death");
     }
 
     @Test

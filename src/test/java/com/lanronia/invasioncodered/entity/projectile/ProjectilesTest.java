@@ -36,7 +36,7 @@ class ProjectilesTest {
     }
 
     @Test
-    void fireballHitsForItsOwnDamageAndIsSpent() {
+    void fireballSetsOnFireHitsForItsOwnDamageAndIsSpent() {
         Host host = new Host();
         ServerPlayer player = sturdyPlayer(host, 0, 0, 5);
         DamageConfigurableSmallFireball fireball = (DamageConfigurableSmallFireball) host.summon("invasioncodered:damage_configurable_small_fireball", 0, 1, 0);
@@ -44,5 +44,6 @@ class ProjectilesTest {
         fireball.m_20334_(0, 0, 0.8);
         assertTrue(tickUntil(host, 20, fireball::m_213877_));
         assertEquals(STURDY_HEALTH - 12, player.m_21223_());
+        assertEquals(100, player.m_20094_());
     }
 }

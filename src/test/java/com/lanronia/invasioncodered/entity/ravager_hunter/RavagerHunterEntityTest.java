@@ -39,6 +39,7 @@ class RavagerHunterEntityTest {
     void spawnsItsLeashedCuccitaAndFightsWithTheAxeUpClose() {
         RavagerHunterEntity hunter = summon();
         ServerPlayer player = sturdyPlayer(host, 0, 0, 3);
+        hunter.equipBow();
         tick(host, 1);
         assertEquals(1, cuccitas().size());
         assertEquals(hunter, cuccitas().get(0).m_21524_());

@@ -138,7 +138,8 @@ class StoneCutterManEntityTest {
     }
 
     @Test
-    void savesAndRestoresItsActionState() {
+    void savesAndRestoresItsActionStateAndScaledHealth() {
+        InvasionCodeRedConfig.GASHSLIT_HEALTH_MULTIPLIER.set(2.0);
         StoneCutterManEntity boss = summon(0, 0, 0);
         boss.setActionState(10);
         boss.spamAttackReady = true;
@@ -150,5 +151,6 @@ class StoneCutterManEntityTest {
         assertEquals(10, loaded.getActionState());
         assertTrue(loaded.spamAttackReady);
         assertTrue(loaded.isInAction());
+        assertEquals(980, loaded.m_21233_());
     }
 }

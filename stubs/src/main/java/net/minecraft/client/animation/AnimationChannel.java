@@ -11,9 +11,7 @@ public record AnimationChannel(Target target, Keyframe... keyframes) {
     }
 
     public static class Targets {
-        public static final Target f_232250_ = ModelPart::offsetPos;
         public static final Target f_232251_ = ModelPart::offsetRotation;
-        public static final Target f_232252_ = ModelPart::offsetScale;
     }
 
     public interface Interpolation {

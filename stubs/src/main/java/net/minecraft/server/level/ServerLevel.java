@@ -24,11 +24,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         super(false);
     }
 
-    @Override
-    public ServerLevel m_6018_() {
-        return this;
-    }
-
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         particles.add(new Particles(type, count, new Vec3(x, y, z)));
         return count;

@@ -56,6 +56,7 @@ public abstract class Entity {
     private boolean onGround;
     private boolean noGravity;
     private boolean removed;
+    private int remainingFireTicks;
     @Nullable
     private Vec3 lerpPosition;
     private float lerpYRot;
@@ -136,6 +137,7 @@ public abstract class Entity {
         f_19859_ = yRot;
         f_19860_ = xRot;
         f_19797_++;
+        if (remainingFireTicks > 0) remainingFireTicks--;
     }
 
     public void m_7350_(EntityDataAccessor<?> key) {
@@ -374,6 +376,15 @@ public abstract class Entity {
     }
 
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+    }
+
+    /** Sets it burning for at least that long; the fire only counts down, it does no harm here. */
+    public void m_20254_(int seconds) {
+        remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
+    }
+
+    public int m_20094_() {
+        return remainingFireTicks;
     }
 
     public boolean m_6469_(DamageSource source, float amount) {

@@ -348,7 +348,8 @@ public abstract class LivingEntity extends Entity {
     public void m_8107_() {
         m_21203_();
         if (m_9236_().m_5776_()) return;
-        if (!m_21224_()) serverAiStep();
+        if (m_21224_()) f_20902_ = 0;
+        else serverAiStep();
         travel();
     }
 
@@ -379,10 +380,12 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_7380_(CompoundTag tag) {
         tag.m_128350_("Health", m_21223_());
+        tag.m_128365_("Attributes", attributes.save());
     }
 
     @Override
     public void m_7378_(CompoundTag tag) {
+        attributes.load(tag.m_128469_("Attributes"));
         if (tag.m_128441_("Health")) m_21153_(tag.m_128457_("Health"));
     }
 }

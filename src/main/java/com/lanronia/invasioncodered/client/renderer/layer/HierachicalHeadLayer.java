@@ -13,8 +13,10 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 
+import org.joml.Quaternionf;
+
 /**
- * Draws the head-slot item where the model puts its head.
+ * Draws the head-slot item on the model's head.
  */
 public class HierachicalHeadLayer<T extends LivingEntity, M extends EntityModel<T> & IHierachicalHeadedModel> extends RenderLayer<T, M> {
     private final ItemInHandRenderer itemInHandRenderer;
@@ -31,6 +33,10 @@ public class HierachicalHeadLayer<T extends LivingEntity, M extends EntityModel<
         if (stack.m_41619_()) return;
         poseStack.m_85836_();
         this.m_117386_().translateToHead(poseStack);
+        // From the head's pivot to where a worn item sits, turned and flipped as the vanilla head layer does.
+        poseStack.m_252880_(0.0F, -0.25F, 0.0F);
+        poseStack.m_252781_(new Quaternionf().rotationY((float) Math.PI));
+        poseStack.m_85841_(0.625F, -0.625F, -0.625F);
         itemInHandRenderer.m_269530_(entity, stack, ItemDisplayContext.HEAD, false, poseStack, buffer, packedLight);
         poseStack.m_85849_();
     }

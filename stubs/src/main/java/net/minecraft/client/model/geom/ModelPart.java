@@ -87,22 +87,10 @@ public final class ModelPart {
         poseStack.m_85849_();
     }
 
-    public void offsetPos(Vector3f offset) {
-        f_104200_ += offset.x();
-        f_104201_ += offset.y();
-        f_104202_ += offset.z();
-    }
-
     public void offsetRotation(Vector3f offset) {
         f_104203_ += offset.x();
         f_104204_ += offset.y();
         f_104205_ += offset.z();
-    }
-
-    public void offsetScale(Vector3f offset) {
-        f_233553_ += offset.x();
-        f_233554_ += offset.y();
-        f_233555_ += offset.z();
     }
 
     /** A box between two corners, in pixels. */

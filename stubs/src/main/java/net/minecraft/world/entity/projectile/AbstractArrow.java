@@ -64,7 +64,7 @@ public abstract class AbstractArrow extends Projectile {
         } else {
             m_6034_(to.f_82479_, to.f_82480_, to.f_82481_);
             m_20334_(motion.f_82479_ * 0.99, motion.f_82480_ * 0.99 - 0.05, motion.f_82481_ * 0.99);
-            faceMotion();
+            m_37283_();
         }
     }
 }

@@ -43,12 +43,12 @@ public abstract class Projectile extends Entity implements TraceableEntity {
         Vec3 direction = new Vec3(x, y, z).m_82541_().m_82520_(f_19796_.m_188500_() * 0.0075 * inaccuracy - 0.00375 * inaccuracy,
                 f_19796_.m_188500_() * 0.0075 * inaccuracy - 0.00375 * inaccuracy, f_19796_.m_188500_() * 0.0075 * inaccuracy - 0.00375 * inaccuracy);
         m_20256_(direction.m_82490_(velocity));
-        faceMotion();
+        m_37283_();
         f_19859_ = m_146908_();
         f_19860_ = m_146909_();
     }
 
-    protected void faceMotion() {
+    protected void m_37283_() {
         Vec3 motion = m_20184_();
         double horizontal = Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_);
         m_146922_((float) Math.toDegrees(Math.atan2(motion.f_82479_, motion.f_82481_)));

@@ -4,7 +4,4 @@ package net.minecraft.world.level.block;
 public class Blocks {
     public static final Block AIR = new Block("air", 0.0F);
     public static final Block STONE = new Block("stone", 1.5F);
-    public static final Block BEDROCK = new Block("bedrock", -1.0F);
-    public static final Block OAK_LEAVES = new LeavesBlock("oak_leaves");
-    public static final Block OAK_FENCE = new FenceBlock("oak_fence");
 }

@@ -6,6 +6,8 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.nbt.CompoundTag;
+
 public class AttributeMap {
     private final Map<Attribute, AttributeInstance> instances = new LinkedHashMap<>();
 
@@ -23,5 +25,18 @@ public class AttributeMap {
         AttributeInstance instance = instances.get(attribute);
         if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
         return instance.m_22135_();
+    }
+
+    /** Each attribute's base value under its name. */
+    public CompoundTag save() {
+        CompoundTag tag = new CompoundTag();
+        instances.forEach((attribute, instance) -> tag.m_128347_(attribute.toString(), instance.m_22115_()));
+        return tag;
+    }
+
+    public void load(CompoundTag tag) {
+        instances.forEach((attribute, instance) -> {
+            if (tag.m_128425_(attribute.toString(), 99)) instance.m_22100_(tag.m_128459_(attribute.toString()));
+        });
     }
 }
