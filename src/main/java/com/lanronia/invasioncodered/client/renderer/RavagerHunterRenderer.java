@@ -18,17 +18,18 @@ import net.minecraft.resources.ResourceLocation;
  */
 public class RavagerHunterRenderer extends MobRenderer<RavagerHunterEntity, RavagerHunterAnimatedModel> {
    private static final ResourceLocation entityTexture = ResourceLocation.m_135820_("invasioncodered:textures/entities/brawler.png");
+   private static final float SHADOW_RADIUS = 0.5F;
 
    public RavagerHunterRenderer(EntityRendererProvider.Context context) {
-      super(context, new RavagerHunterAnimatedModel(context.m_174023_(ModelRavagerHunter.LAYER_LOCATION)), 0.5F);
+      super(context, new RavagerHunterAnimatedModel(context.m_174023_(ModelRavagerHunter.LAYER_LOCATION)), SHADOW_RADIUS);
       this.m_115326_(new HierachicalHeadLayer(this, context.m_174027_(), context.m_234598_()));
       this.m_115326_(new ItemInHandLayer(this, context.m_234598_()));
    }
 
    public void m_7392_(RavagerHunterEntity mob, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
       // Drop the shadow once the mob is dead. The field belongs to the renderer, which draws every
-      // Ravager Hunter, so a living one gets the constructor's radius back.
-      this.f_114477_ = mob.m_6084_() ? 0.5F : 0.0F;
+      // Ravager Hunter, so a living one gets its radius back.
+      this.f_114477_ = mob.m_6084_() ? SHADOW_RADIUS : 0.0F;
 
       // The base render runs after this, so the radius set above takes effect in this same frame.
       super.m_7392_(mob, entityYaw, partialTicks, poseStack, bufferSource, packedLight);

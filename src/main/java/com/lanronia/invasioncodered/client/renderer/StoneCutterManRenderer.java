@@ -14,9 +14,10 @@ import net.minecraft.resources.ResourceLocation;
 public class StoneCutterManRenderer extends MobRenderer<StoneCutterManEntity, StoneCutterManAnimatedModel> {
    private static final ResourceLocation entityTexture = ResourceLocation.m_135820_("invasioncodered:textures/entities/stonecutterman_saw1.png");
    private static final ResourceLocation entityTexture2 = ResourceLocation.m_135820_("invasioncodered:textures/entities/stonecutterman_saw2.png");
+   private static final float SHADOW_RADIUS = 0.5F;
 
    public StoneCutterManRenderer(EntityRendererProvider.Context context) {
-      super(context, new StoneCutterManAnimatedModel(context.m_174023_(ModelStonecutterMan.LAYER_LOCATION)), 0.5F);
+      super(context, new StoneCutterManAnimatedModel(context.m_174023_(ModelStonecutterMan.LAYER_LOCATION)), SHADOW_RADIUS);
       // Only the head layer is added here; there is no in-hand item layer, unlike the Ravager
       // Hunter renderer.
       this.m_115326_(new HierachicalHeadLayer(this, context.m_174027_(), context.m_234598_()));
@@ -24,8 +25,8 @@ public class StoneCutterManRenderer extends MobRenderer<StoneCutterManEntity, St
 
    public void m_7392_(StoneCutterManEntity mob, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
       // Drop the shadow once the mob is dead. The field belongs to the renderer, which draws every
-      // Stone Cutter Man, so a living one gets the constructor's radius back.
-      this.f_114477_ = mob.m_6084_() ? 0.5F : 0.0F;
+      // Stone Cutter Man, so a living one gets its radius back.
+      this.f_114477_ = mob.m_6084_() ? SHADOW_RADIUS : 0.0F;
 
       super.m_7392_(mob, entityYaw, partialTicks, poseStack, bufferSource, packedLight);
    }
