@@ -142,7 +142,7 @@ public class CuccitaEntity extends Monster implements TraceableEntity, IUsingSim
 		if(entity != null && m_7307_(entity))
 			return false;
 		else {
-			super.m_6119_();
+			m_6119_();
 			return super.m_6469_(source, amount);
 		}
 	}

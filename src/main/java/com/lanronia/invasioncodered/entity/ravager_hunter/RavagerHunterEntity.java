@@ -45,6 +45,7 @@ import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.npc.AbstractVillager;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -125,7 +126,7 @@ public class RavagerHunterEntity extends Raider implements IActionStateMob, IUsi
         f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
 
         f_21346_.m_25352_(1, new HurtByTargetGoal(this));
-        f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, LivingEntity.class, true));
+        f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
         f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, AbstractVillager.class, true));
         f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, IronGolem.class, true));
     }

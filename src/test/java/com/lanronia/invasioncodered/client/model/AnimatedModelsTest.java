@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lanronia.invasioncodered.client.model.animations.indices.RavagerHunterAnimationIndex;
+import com.lanronia.invasioncodered.client.model.animations.indices.StoneCutterManAnimationIndex;
 import com.lanronia.invasioncodered.client.model.base.SimpleFadingAnimsModel;
 import com.lanronia.invasioncodered.client.model.unprocessed.ModelRavagerHunter;
 import com.lanronia.invasioncodered.config.InvasionCodeRedConfig;
@@ -40,13 +42,13 @@ class AnimatedModelsTest {
         StoneCutterManEntity boss = (StoneCutterManEntity) host.summon("invasioncodered:stone_cutter_man", 0, 0, 0);
         tick(host, 2);
         StoneCutterManEntity copy = (StoneCutterManEntity) host.clientCopy(boss);
-        assertEquals(10, copy.getAnimIndex(), "state 11 plays animation 10");
+        assertEquals(StoneCutterManAnimationIndex.anims_intro, copy.getAnimIndex(), "state 11 plays the intro");
         assertEquals(0.4F, copy.getFadeInTime(1), 1e-6);
 
         boss.setActionState(0);
         tick(host, 1);
         assertEquals(-1, copy.getAnimIndex());
-        assertEquals(10, copy.getFadingAnims().get(0).animIdx);
+        assertEquals(StoneCutterManAnimationIndex.anims_intro, copy.getFadingAnims().get(0).animIdx);
         tick(host, 6);
         Host.render(copy, 0);
         assertTrue(copy.getFadingAnims().isEmpty(), "the model drops a finished fade");
@@ -59,10 +61,10 @@ class AnimatedModelsTest {
         assertTrue(tickUntil(host, 40, () -> hunter.getActionState() == 4));
         tick(host, 1);
         RavagerHunterEntity copy = (RavagerHunterEntity) host.clientCopy(hunter);
-        assertEquals(3, copy.getAnimIndex());
+        assertEquals(RavagerHunterAnimationIndex.anims_aggressive, copy.getAnimIndex());
         hunter.setActionState(1);
         tick(host, 1);
-        assertEquals(3, copy.getFadingOutAnimation().animIdx);
+        assertEquals(RavagerHunterAnimationIndex.anims_aggressive, copy.getFadingOutAnimation().animIdx);
 
         EntityModelCache cache = copy.getAnimCache();
         InvasionCodeRedConfig.RAVAGER_HUNTER_ANIM_FRAME.set(20);

@@ -53,6 +53,8 @@ class CuccitaEntityTest {
         tick(host, 4);
         assertTrue(cuccita.m_20185_() < 30, "pulled and walking back, now at " + cuccita.m_20185_());
         assertEquals(hunter, cuccita.m_21524_());
+        assertTrue(cuccita.m_6469_(cuccita.m_269291_().fall(), 1));
+        assertEquals(hunter, cuccita.m_21524_(), "a hit keeps the long leash");
 
         cuccita.m_6034_(60, 0, 0);
         tick(host, 1);

@@ -17,6 +17,7 @@ import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Blocks;
 
@@ -34,9 +35,12 @@ class GashslitEntityTest {
     @Test
     void picksActionsThatHurtAPlayerInReachUntilItDies() {
         GashslitEntity gashslit = summon();
+        Entity bystander = host.summon("invasioncodered:cuccita", 0, 0, -1);
         ServerPlayer player = sturdyPlayer(host, 0, 0, 2);
         gashslit.m_6469_(gashslit.m_269291_().fall(), 150);
         assertTrue(tickUntil(host, 9, () -> gashslit.getActionState() != 0));
+        assertEquals(player, gashslit.m_5448_(), "a nearer mob is no target");
+        bystander.m_146870_();
         assertTrue(tickUntil(host, 600, () -> player.m_21223_() < STURDY_HEALTH));
         assertEquals(0.75F, gashslit.bossInfo.m_142717_(), 1e-6);
 

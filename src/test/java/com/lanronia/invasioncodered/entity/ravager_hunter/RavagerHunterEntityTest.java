@@ -16,6 +16,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
@@ -59,8 +60,10 @@ class RavagerHunterEntityTest {
     @Test
     void takesTheBowAndShootsAtAFarTarget() {
         RavagerHunterEntity hunter = summon();
+        ((Mob) host.summon("invasioncodered:gashslit", 3, 0, 0)).m_21557_(true);
         ServerPlayer player = sturdyPlayer(host, 0, 0, 30);
         assertTrue(tickUntil(host, 40, () -> hunter.getActionState() == 3));
+        assertEquals(player, hunter.m_5448_(), "a nearer mob is no target");
         assertEquals(Items.f_42411_, hunter.m_21205_().m_41720_());
         assertEquals(3, hunter.m_21205_().getEnchantmentLevel(Enchantments.f_44988_));
         double distance = hunter.m_20270_(player);

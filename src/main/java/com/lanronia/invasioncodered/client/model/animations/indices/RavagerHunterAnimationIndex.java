@@ -17,8 +17,8 @@ public class RavagerHunterAnimationIndex {
 	    RavagerHunterAnimation.aggressive
     };
 
-    public static final int anims_block      = 1;
-    public static final int anims_bowstay    = 2;
-    public static final int anims_bowwalk    = 3;
-    public static final int anims_aggressive = 4;
+    public static final int anims_block      = 0;
+    public static final int anims_bowstay    = 1;
+    public static final int anims_bowwalk    = 2;
+    public static final int anims_aggressive = 3;
 }

@@ -33,25 +33,25 @@ public class StoneCutterManAnimationIndex {
 		StonecutterManAnimation.prepare_spin
     };
 
-    public static final int anims_dead = 1;
-    public static final int anims_runningpose = 2;	
-    public static final int anims_attack = 3;
-    public static final int anims_attack2 = 4;
-    public static final int anims_attack3 = 5;
-    public static final int anims_ram = 6;
-    public static final int anims_air = 7;
-    public static final int anims_divedown = 8;
-    public static final int anims_spin = 9;
-    public static final int anims_spam = 10;
-	public static final int anims_intro = 11;
-	public static final int anims_dig = 12;
-	public static final int anims_knocked = 13;
-	public static final int anims_sidemove = 14;
-	public static final int anims_sidemove2 = 15;
-	public static final int anims_airland = 16;
-	public static final int anims_digattack = 17;
-	public static final int anims_uppercut = 18;
-	public static final int anims_Explode = 19;
-	public static final int anims_prepare_spin = 20;
+    public static final int anims_dead = 0;
+    public static final int anims_runningpose = 1;	
+    public static final int anims_attack = 2;
+    public static final int anims_attack2 = 3;
+    public static final int anims_attack3 = 4;
+    public static final int anims_ram = 5;
+    public static final int anims_air = 6;
+    public static final int anims_divedown = 7;
+    public static final int anims_spin = 8;
+    public static final int anims_spam = 9;
+	public static final int anims_intro = 10;
+	public static final int anims_dig = 11;
+	public static final int anims_knocked = 12;
+	public static final int anims_sidemove = 13;
+	public static final int anims_sidemove2 = 14;
+	public static final int anims_airland = 15;
+	public static final int anims_digattack = 16;
+	public static final int anims_uppercut = 17;
+	public static final int anims_Explode = 18;
+	public static final int anims_prepare_spin = 19;
 
 }
