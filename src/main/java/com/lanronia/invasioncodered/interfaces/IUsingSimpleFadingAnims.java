@@ -22,7 +22,7 @@ public interface IUsingSimpleFadingAnims extends IUsingCustomVanillaAnimations {
     }
 
     default void triggerFadeOut(float finalTime, int animIdx) {
-        triggerFadeOut(finalTime, 5f, animIdx);
+        triggerFadeOut(finalTime, SimpleFadingOutAnimation.DEFAULT_FADE_OUT, animIdx);
     }
 
     default void tickFadingAnim() {

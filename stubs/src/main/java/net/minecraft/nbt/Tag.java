@@ -2,5 +2,8 @@
 package net.minecraft.nbt;
 
 public interface Tag {
+    byte f_178196_ = 3;
+    byte f_178203_ = 10;
+
     byte getId();
 }

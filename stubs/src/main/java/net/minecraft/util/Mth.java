@@ -2,7 +2,8 @@
 package net.minecraft.util;
 
 public class Mth {
-    public static final float DEG_TO_RAD = (float) (Math.PI / 180.0);
+    public static final float f_144833_ = (float) Math.PI / 180;
+    public static final float f_144834_ = 57.295776F;
 
     public static double m_14008_(double value, double min, double max) {
         return value < min ? min : Math.min(value, max);

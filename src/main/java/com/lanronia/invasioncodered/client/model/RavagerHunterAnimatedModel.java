@@ -71,9 +71,9 @@ public class RavagerHunterAnimatedModel extends ModelRavagerHunter<RavagerHunter
                 float armAnimAmp = entity.getArmAnimAmp(et);
                 float legAnimAmp = entity.getLegAnimAmp(et);
 
-                // 57.295776 is 180/π, which turns degrees into radians: 30° gives 0.5236. An
+                // Dividing by f_144834_, 180/π, turns degrees into radians: 30° gives 0.5236. An
                 // armAnimAmp of 1 zeroes the arm pitch, and 0 follows headPitch fully.
-                this.arms.f_104203_ = (1 - armAnimAmp) * headPitch / 57.295776F;
+                this.arms.f_104203_ = (1 - armAnimAmp) * headPitch / Mth.f_144834_;
                 // This reads the yaw of trueHead before the next line scales it, so the two lines
                 // must keep this order. They split the yaw between the two parts: with a yaw of
                 // 0.8 and an amp of 0.25, whole gets 0.6 and trueHead keeps 0.2.

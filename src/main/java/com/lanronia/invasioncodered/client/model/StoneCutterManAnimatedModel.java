@@ -106,8 +106,8 @@ public class StoneCutterManAnimatedModel extends ModelStonecutterMan<StoneCutter
 
             // These assignments replace any head rotation the animator set. Dividing by 180/π
             // turns degrees into radians.
-            this.trueHead.f_104204_ = netHeadYaw / (float) (180f / (float) Math.PI);
-            this.trueHead.f_104203_ = headPitch / (float) (180f / (float) Math.PI);
+            this.trueHead.f_104204_ = netHeadYaw / Mth.f_144834_;
+            this.trueHead.f_104203_ = headPitch / Mth.f_144834_;
             float et = ageInTicks - entity.f_19797_;
             float la = Mth.m_14179_(et, entity.legActiveTickO, entity.legActiveTick);
             float legActive = la * .2f;

@@ -46,10 +46,10 @@ public class GashSlitSlashProjectileRenderer extends EntityRenderer<GashSlitSlas
       // the flipped axes.
       poseStack.m_252880_(0.0F, -1.501F, 0.0F);
       // Orient the slash along the interpolated pitch and yaw, converted to radians
-      this.model.whole.f_104203_ = -Mth.m_14179_(partialTicks, entityIn.f_19860_, entityIn.m_146909_()) * 0.017453292F;
+      this.model.whole.f_104203_ = -Mth.m_14179_(partialTicks, entityIn.f_19860_, entityIn.m_146909_()) * Mth.f_144833_;
       // Yaw is negated and shifted by 180 degrees before conversion. A yaw of 90 gives (-90 + 180)
-      // × 0.017453292 ≈ 1.571 radians.
-      this.model.whole.f_104204_ = (-Mth.m_14179_(partialTicks, entityIn.f_19859_, entityIn.m_146908_()) + 180.0F) * 0.017453292F;
+      // × π/180 ≈ 1.571 radians.
+      this.model.whole.f_104204_ = (-Mth.m_14179_(partialTicks, entityIn.f_19859_, entityIn.m_146908_()) + 180.0F) * Mth.f_144833_;
       this.model.m_7695_(poseStack, vb, packedLightIn, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
       poseStack.m_85849_();
       // This is called after m_85849_, so the base class gets the pose stack without the

@@ -1,5 +1,6 @@
 package com.lanronia.invasioncodered.entity.cuccita;
 
+import com.lanronia.invasioncodered.client.model.animations.indices.CuccitaAnimationIndex;
 import com.lanronia.invasioncodered.entity.ai.CopyOwnerTargetGoal;
 import com.lanronia.invasioncodered.entity.ravager_hunter.RavagerHunterEntity;
 import com.lanronia.invasioncodered.entity.stonecutterman.StoneCutterManEntity;
@@ -15,6 +16,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -240,13 +242,13 @@ public class CuccitaEntity extends Monster implements TraceableEntity, IUsingSim
 		simpleFade.transitionTo(animIdx);
 		simpleFade.tick();
 
-		// Priority: the swing flag gives 2, then m_267780_ gives 1, otherwise 0.
+		// Priority: the swing flag gives the shake, then m_267780_ the run, otherwise the pose.
 		if(f_20911_)
-			animIdx = 2;
+			animIdx = CuccitaAnimationIndex.anims_shke;
 		else if(f_267362_.m_267780_())
-			animIdx = 1;
+			animIdx = CuccitaAnimationIndex.anims_run;
 		else
-			animIdx = 0;
+			animIdx = CuccitaAnimationIndex.anims_pose;
 	}
 
 	protected void m_21203_() {
@@ -306,13 +308,12 @@ public class CuccitaEntity extends Monster implements TraceableEntity, IUsingSim
 		// Cleared first so a tag without "Leash" drops any earlier pending value.
 		pendingLeashHolderUUID = null;
 		pendingLeashFencePos = null;
-		// 10 is the NBT compound type and 3 the int type; a fence position is used only when X, Y
-		// and Z are all ints.
-		if (compound.m_128425_("Leash", 10)) {
+		// A fence position is used only when X, Y and Z are all ints.
+		if (compound.m_128425_("Leash", Tag.f_178203_)) {
 			CompoundTag leash = compound.m_128469_("Leash");
 			if (leash.m_128403_("UUID")) {
 				pendingLeashHolderUUID = leash.m_128342_("UUID");
-			} else if (leash.m_128425_("X", 3) && leash.m_128425_("Y", 3) && leash.m_128425_("Z", 3)) {
+			} else if (leash.m_128425_("X", Tag.f_178196_) && leash.m_128425_("Y", Tag.f_178196_) && leash.m_128425_("Z", Tag.f_178196_)) {
 				pendingLeashFencePos = new BlockPos(leash.m_128451_("X"), leash.m_128451_("Y"), leash.m_128451_("Z"));
 			}
 		}

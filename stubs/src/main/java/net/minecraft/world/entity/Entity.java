@@ -249,8 +249,8 @@ public abstract class Entity {
 
     /** The unit vector the entity looks along: yaw 0 faces +z, positive pitch looks down. */
     public Vec3 m_20154_() {
-        float pitch = xRot * Mth.DEG_TO_RAD;
-        float yaw = -yRot * Mth.DEG_TO_RAD;
+        float pitch = xRot * Mth.f_144833_;
+        float yaw = -yRot * Mth.f_144833_;
         float horizontal = Mth.m_14089_(pitch);
         return new Vec3(Mth.m_14031_(yaw) * horizontal, -Mth.m_14031_(pitch), Mth.m_14089_(yaw) * horizontal);
     }

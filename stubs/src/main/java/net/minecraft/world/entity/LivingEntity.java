@@ -367,7 +367,7 @@ public abstract class LivingEntity extends Entity {
     protected void travel() {
         boolean grounded = m_20096_();
         double accel = grounded ? f_20902_ * speed : f_20902_ * 0.02;
-        float yaw = m_146908_() * Mth.DEG_TO_RAD;
+        float yaw = m_146908_() * Mth.f_144833_;
         Vec3 motion = m_20184_().m_82520_(-Mth.m_14031_(yaw) * accel, 0, Mth.m_14089_(yaw) * accel);
         m_20256_(motion);
         move(motion);

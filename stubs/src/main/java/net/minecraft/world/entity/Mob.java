@@ -132,7 +132,7 @@ public abstract class Mob extends LivingEntity {
         boolean hurt = target.m_6469_(m_269291_().m_269333_(this), (float) m_21133_(Attributes.f_22281_));
         double knockback = m_21133_(Attributes.f_22282_);
         if (hurt && knockback > 0 && target instanceof LivingEntity living) {
-            float yaw = m_146908_() * Mth.DEG_TO_RAD;
+            float yaw = m_146908_() * Mth.f_144833_;
             living.m_147240_(knockback * 0.5, Mth.m_14031_(yaw), -Mth.m_14089_(yaw));
         }
         return hurt;

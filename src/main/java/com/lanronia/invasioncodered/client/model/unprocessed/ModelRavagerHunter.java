@@ -13,6 +13,7 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 
 public class ModelRavagerHunter<T extends Entity> extends EntityModel<T> {
@@ -97,8 +98,8 @@ public class ModelRavagerHunter<T extends Entity> extends EntityModel<T> {
 	@Override
 	public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 		// degrees to radians
-		this.trueHead.f_104204_ = netHeadYaw / 57.295776F;
-		this.trueHead.f_104203_ = headPitch / 57.295776F;
+		this.trueHead.f_104204_ = netHeadYaw / Mth.f_144834_;
+		this.trueHead.f_104203_ = headPitch / Mth.f_144834_;
 	}
 
 	@Override

@@ -57,7 +57,8 @@ public class StoneCutterManRamMode1Action {
                             mob.setStopLegAnim(true);
                             mob.m_21573_().m_26573_();
                             Vec3 direction = StoneCutterManRamMode2Action.getTargetDirection(mob);
-                            mob.m_20334_(direction.f_82479_ * 0.4, 2.3, direction.f_82481_ * 0.4);
+                            mob.m_20334_(direction.f_82479_ * StoneCutterManRamMode2Action.BASE_SPEED, StoneCutterManRamMode2Action.BOUNCE_Y_SPEED,
+                                    direction.f_82481_ * StoneCutterManRamMode2Action.BASE_SPEED);
                             mob.f_19812_ = true;
                             mob.m_21573_().m_26573_();
                         } else {

@@ -23,8 +23,9 @@ public class StoneCutterManBodyRotationControl extends BodyRotationControl {
             final Vec3 velocity = mob.m_20184_();
             final double horizontalSpeedSqr = velocity.f_82479_ * velocity.f_82479_ + velocity.f_82481_ * velocity.f_82481_;
             if (horizontalSpeedSqr > 0.000001) {
-                // Radians are turned into degrees by the float form of 180/pi, then offset by -90.
-                final float yaw = (float) (Mth.m_14136_(velocity.f_82481_, velocity.f_82479_) * (double) 57.2957763671875F) - 90;
+                // Radians are turned into degrees by f_144834_, the float form of 180/pi, then offset
+                // by -90.
+                final float yaw = (float) (Mth.m_14136_(velocity.f_82481_, velocity.f_82479_) * Mth.f_144834_) - 90;
 
                 mob.m_146922_(yaw);
                 mob.f_20883_ = yaw;
