@@ -43,7 +43,7 @@ public class CuccitaAnimatedModel extends ModelCuccita<CuccitaEntity> {
     public void m_6973_(CuccitaEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         // One cached step lasts 20 / RAVAGER_HUNTER_ANIM_FRAME ticks. With a value of 10 at
         // ageInTicks 35.5, the step is 35.5 * 10 * 0.05 = 17.75, truncated to 17.
-        int currentStep = (int)(ageInTicks * (float) InvasionCodeRedConfig.RAVAGER_HUNTER_ANIM_FRAME.get() * 0.05f);
+        int currentStep = (int)(ageInTicks * InvasionCodeRedConfig.RAVAGER_HUNTER_ANIM_FRAME.get() * 0.05f);
         EntityModelCache cache = entity.getAnimCache();
 
         // A fresh pose is built only when the step changes. Otherwise the pose captured for this

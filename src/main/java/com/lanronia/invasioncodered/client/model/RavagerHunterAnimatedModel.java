@@ -53,7 +53,7 @@ public class RavagerHunterAnimatedModel extends ModelRavagerHunter<RavagerHunter
     public void m_6973_(RavagerHunterEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         // The 0.05 factor makes the config value a step count per 20 ticks. For example, 20 gives
         // one step per tick.
-        int currentStep = (int)(ageInTicks * (float) InvasionCodeRedConfig.RAVAGER_HUNTER_ANIM_FRAME.get() * 0.05f);
+        int currentStep = (int)(ageInTicks * InvasionCodeRedConfig.RAVAGER_HUNTER_ANIM_FRAME.get() * 0.05f);
         float et = ageInTicks - entity.f_19797_;
         EntityModelCache cache = entity.getAnimCache();
 

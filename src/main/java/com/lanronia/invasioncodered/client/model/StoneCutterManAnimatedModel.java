@@ -97,7 +97,7 @@ public class StoneCutterManAnimatedModel extends ModelStonecutterMan<StoneCutter
     
     @Override
     public void m_6973_(StoneCutterManEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        int currentStep = (int)(ageInTicks * (float) InvasionCodeRedConfig.GASHSLIT_ANIM_FRAME.get() * 0.05f);
+        int currentStep = (int)(ageInTicks * InvasionCodeRedConfig.GASHSLIT_ANIM_FRAME.get() * 0.05f);
         EntityModelCache cache = entity.getAnimCache();
 
         if (!cache.canReuse(currentStep)) {
@@ -109,8 +109,7 @@ public class StoneCutterManAnimatedModel extends ModelStonecutterMan<StoneCutter
             this.trueHead.f_104204_ = netHeadYaw / Mth.f_144834_;
             this.trueHead.f_104203_ = headPitch / Mth.f_144834_;
             float et = ageInTicks - entity.f_19797_;
-            float la = Mth.m_14179_(et, entity.legActiveTickO, entity.legActiveTick);
-            float legActive = la * .2f;
+            float legActive = Mth.m_14179_(et, entity.legActiveTickO, entity.legActiveTick) * .2f;
             if (legActive > 0) {
                 // A sprint value of 5 raises the swing by half, giving so = 1.5.
                 float so = 1 + Mth.m_14179_(et, entity.sprintTickO, entity.sprintTick) * .1f;

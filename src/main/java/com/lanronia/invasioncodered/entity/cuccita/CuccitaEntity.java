@@ -115,8 +115,8 @@ public class CuccitaEntity extends Monster implements TraceableEntity, IUsingSim
 		// Resolves the owner lazily from the saved UUID, and only on a ServerLevel; a client gets
 		// the cached value or null. A UUID that maps to a non-living entity is looked up again on
 		// every call.
-		if(owner == null && ownerUUID != null && m_9236_() instanceof ServerLevel) {
-			Entity entity = ((ServerLevel) m_9236_()).m_8791_(ownerUUID);
+		if(owner == null && ownerUUID != null && m_9236_() instanceof ServerLevel server) {
+			Entity entity = server.m_8791_(ownerUUID);
 			if(entity instanceof LivingEntity livingEntity)
 				owner = livingEntity;
 		}
@@ -263,7 +263,7 @@ public class CuccitaEntity extends Monster implements TraceableEntity, IUsingSim
 			this.f_20913_ = 0;
 		}
 		// A swing lasts 10 ticks, so this runs 0.0 to 0.9 and then resets, e.g. tick 5 gives 0.5.
-		this.f_20921_ = (float) this.f_20913_ / (float) swingDuration;
+		this.f_20921_ = (float) this.f_20913_ / swingDuration;
 	}
 
 	@Override

@@ -388,7 +388,7 @@ public class RavagerHunterEntity extends Raider implements IActionStateMob, IUsi
             successor.m_5618_(f_20883_);
             successor.m_5616_(f_20885_);
             // MobSpawnType.CONVERSION is passed for this spawn.
-            successor.m_6518_((ServerLevel) m_9236_(), m_9236_().m_6436_(m_20183_()), 
+            successor.m_6518_(server, m_9236_().m_6436_(m_20183_()), 
                 MobSpawnType.CONVERSION, null, null);
             if (server.m_7967_(successor)) {
                 successor.m_6710_(target);

@@ -509,7 +509,7 @@ public class StoneCutterManEntity extends Raider implements IActionStateMob, IUs
     
     @Override
     public SoundEvent m_7975_(DamageSource source) {
-        return (SoundEvent) InvasioncoderedsweegyportModSounds.STONECUTTERMAN_HURT.get();
+        return InvasioncoderedsweegyportModSounds.STONECUTTERMAN_HURT.get();
     }
 
     @Override

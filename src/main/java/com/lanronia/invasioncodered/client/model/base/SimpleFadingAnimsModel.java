@@ -1,6 +1,5 @@
 package com.lanronia.invasioncodered.client.model.base;
 
-import com.lanronia.invasioncodered.interfaces.IUsingCustomVanillaAnimations;
 import com.lanronia.invasioncodered.interfaces.IUsingSimpleFadingAnims;
 import com.lanronia.invasioncodered.interfaces.SimpleFadingOutAnimation;
 
@@ -31,19 +30,17 @@ public abstract class SimpleFadingAnimsModel<E extends Entity & IUsingSimpleFadi
     public void applyFadingAnims(E entity, float partialTicks, AnimationDefinition[] anims) {
         if (anims == null || anims.length == 0) return;
 
-        // E does not require IUsingCustomVanillaAnimations, so this cast fails at run time on an
-        // entity without it.
-        final int animIdx = ((IUsingCustomVanillaAnimations)entity).getAnimIndex();
+        final int animIdx = entity.getAnimIndex();
 
         if (validAnimation(anims, animIdx)) {
             // Weight is clamped to 0..1. At 0 the call is skipped.
-            float fadeIn = Mth.m_14036_(((IUsingSimpleFadingAnims) entity).getFadeInTime(partialTicks), 0f, 1f);
+            float fadeIn = Mth.m_14036_(entity.getFadeInTime(partialTicks), 0f, 1f);
 
             if (fadeIn > 0f)
-                this.m_267799_(anims[animIdx], ((IUsingCustomVanillaAnimations)entity).getAnimTicks(partialTicks), fadeIn, 1f, 1f);
+                this.m_267799_(anims[animIdx], entity.getAnimTicks(partialTicks), fadeIn, 1f, 1f);
         }
 
-        SimpleFadingOutAnimation anim = ((IUsingSimpleFadingAnims) entity).getFadingOutAnimation();
+        SimpleFadingOutAnimation anim = entity.getFadingOutAnimation();
 
         if (anim == null || anim.isFinished()) return;
 
