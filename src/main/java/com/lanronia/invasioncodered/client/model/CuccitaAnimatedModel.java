@@ -24,10 +24,10 @@ public class CuccitaAnimatedModel extends ModelCuccita<CuccitaEntity> {
 
         @Override
         public void m_6973_(CuccitaEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-            float et = ageInTicks - entity.f_19797_;
+            float partialTicks = ageInTicks - entity.f_19797_;
             for (ModelPart part : allPartsFlat)
                 part.m_233569_();
-            this.applyFadingAnims(entity, et, CuccitaAnimationIndex.anims);
+            this.applyFadingAnims(entity, partialTicks, CuccitaAnimationIndex.anims);
         }
     };
 

@@ -30,10 +30,10 @@ public class RavagerHunterAnimatedModel extends ModelRavagerHunter<RavagerHunter
 
         @Override
         public void m_6973_(RavagerHunterEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-            float et = ageInTicks - entity.f_19797_;
+            float partialTicks = ageInTicks - entity.f_19797_;
             for (ModelPart part : allPartsFlat)
                 part.m_233569_();
-            this.applyFadingAnims(entity, et, RavagerHunterAnimationIndex.anims);
+            this.applyFadingAnims(entity, partialTicks, RavagerHunterAnimationIndex.anims);
         }
     };
 
@@ -54,7 +54,7 @@ public class RavagerHunterAnimatedModel extends ModelRavagerHunter<RavagerHunter
         // The 0.05 factor makes the config value a step count per 20 ticks. For example, 20 gives
         // one step per tick.
         int currentStep = (int)(ageInTicks * InvasionCodeRedConfig.RAVAGER_HUNTER_ANIM_FRAME.get() * 0.05f);
-        float et = ageInTicks - entity.f_19797_;
+        float partialTicks = ageInTicks - entity.f_19797_;
         EntityModelCache cache = entity.getAnimCache();
 
         // Everything up to the capture is redone only when currentStep changes. Any new adjustment
@@ -68,8 +68,8 @@ public class RavagerHunterAnimatedModel extends ModelRavagerHunter<RavagerHunter
                 // The value is cos(limbSwing * 0.6662) * limbSwingAmount, so it stays within
                 // ±limbSwingAmount.
                 float swing = Mth.m_14089_(limbSwing * 0.6662f) * 2f * limbSwingAmount * 0.5f;
-                float armAnimAmp = entity.getArmAnimAmp(et);
-                float legAnimAmp = entity.getLegAnimAmp(et);
+                float armAnimAmp = entity.getArmAnimAmp(partialTicks);
+                float legAnimAmp = entity.getLegAnimAmp(partialTicks);
 
                 // Dividing by f_144834_, 180/π, turns degrees into radians: 30° gives 0.5236. An
                 // armAnimAmp of 1 zeroes the arm pitch, and 0 follows headPitch fully.

@@ -32,13 +32,13 @@ public class StoneCutterManAnimatedModel extends ModelStonecutterMan<StoneCutter
 
         @Override
         public void m_6973_(StoneCutterManEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-            float et = ageInTicks - entity.f_19797_;
+            float partialTicks = ageInTicks - entity.f_19797_;
             for (ModelPart part : allPartsFlat)
                 part.m_233569_();
             // The running pose is scaled by 0.2 times the m_14179_ value of the sprint ticks: a
             // value of 5 gives full weight, and 2.5 gives half.
-            this.m_267799_(StonecutterManAnimation.runningpose, 1, Mth.m_14179_(ageInTicks - entity.f_19797_, entity.sprintTickO, entity.sprintTick) * .2f, 1, 1);
-            this.applyFadingAnims(entity, et, StoneCutterManAnimationIndex.anims);
+            this.m_267799_(StonecutterManAnimation.runningpose, 1, Mth.m_14179_(partialTicks, entity.sprintTickO, entity.sprintTick) * .2f, 1, 1);
+            this.applyFadingAnims(entity, partialTicks, StoneCutterManAnimationIndex.anims);
         }
 
         @Override
@@ -108,12 +108,12 @@ public class StoneCutterManAnimatedModel extends ModelStonecutterMan<StoneCutter
             // turns degrees into radians.
             this.trueHead.f_104204_ = netHeadYaw / Mth.f_144834_;
             this.trueHead.f_104203_ = headPitch / Mth.f_144834_;
-            float et = ageInTicks - entity.f_19797_;
-            float legActive = Mth.m_14179_(et, entity.legActiveTickO, entity.legActiveTick) * .2f;
+            float partialTicks = ageInTicks - entity.f_19797_;
+            float legActive = Mth.m_14179_(partialTicks, entity.legActiveTickO, entity.legActiveTick) * .2f;
             if (legActive > 0) {
-                // A sprint value of 5 raises the swing by half, giving so = 1.5.
-                float so = 1 + Mth.m_14179_(et, entity.sprintTickO, entity.sprintTick) * .1f;
-                float swing = Mth.m_14089_(limbSwing * 0.6662f) * so * limbSwingAmount * legActive;
+                // A sprint value of 5 raises the swing by half, giving sprintScale = 1.5.
+                float sprintScale = 1 + Mth.m_14179_(partialTicks, entity.sprintTickO, entity.sprintTick) * .1f;
+                float swing = Mth.m_14089_(limbSwing * 0.6662f) * sprintScale * limbSwingAmount * legActive;
                 // The left arm and the right leg move together, opposite to the other pair.
                 LeftArm.f_104203_ += swing;
                 RightArm.f_104203_ += -swing;

@@ -244,7 +244,7 @@ public class CuccitaEntity extends Monster implements TraceableEntity, IUsingSim
 
 		// Priority: the swing flag gives the shake, then m_267780_ the run, otherwise the pose.
 		if(f_20911_)
-			animIdx = CuccitaAnimationIndex.anims_shke;
+			animIdx = CuccitaAnimationIndex.anims_shake;
 		else if(f_267362_.m_267780_())
 			animIdx = CuccitaAnimationIndex.anims_run;
 		else

@@ -278,7 +278,7 @@ public class StoneCutterManEntity extends Raider implements IActionStateMob, IUs
         });
         this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.2, false) {
         	@Override
-            protected double m_6639_(LivingEntity p_190714_) {
+            protected double m_6639_(LivingEntity target) {
                 // A negative reach can never be met by a distance, so this goal only moves toward
                 // the target. Attacks come from the action commands.
                 return -1;

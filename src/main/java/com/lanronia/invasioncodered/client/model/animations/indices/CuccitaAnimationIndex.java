@@ -20,5 +20,5 @@ public class CuccitaAnimationIndex {
      */
     public static final int anims_pose  = 0;
     public static final int anims_run   = 1;
-    public static final int anims_shke  = 2;
+    public static final int anims_shake = 2;
 }
