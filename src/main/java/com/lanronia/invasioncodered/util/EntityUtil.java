@@ -39,7 +39,7 @@ public class EntityUtil {
      */
     public static void applyKnockback(LivingEntity attacker, LivingEntity target, double strength) {
         if (strength <= 0) return;
-        float yaw = attacker.f_20883_ * ((float) Math.PI / 180F);
+        float yaw = attacker.f_20883_ * Mth.f_144833_;
         target.m_147240_(strength, Mth.m_14031_(yaw), -Mth.m_14089_(yaw));
     }
 
